@@ -50,7 +50,6 @@ import com.zenvidex.diction.apadlogin.utils.DateUtils;
 import com.zenvidex.diction.apadlogin.utils.DeviceIdUtil;
 import com.zenvidex.diction.apadlogin.utils.DialogUtils;
 import com.zenvidex.diction.apadlogin.utils.DialogUtils2;
-import com.zenvidex.diction.apadlogin.utils.ParseMD5;
 import com.zenvidex.diction.apadlogin.utils.SharedPrefsUtils;
 import com.zenvidex.diction.apadlogin.utils.UIHelper;
 import com.yanzhenjie.permission.Action;
@@ -776,7 +775,7 @@ public class MainActivity extends BaseActivity {
         if (this.type == 3 && mCurrentSelectedID == R.id.ll_kf)
             request.jump = "31";
         request.PcType = "103";
-        request.authkey = ParseMD5.parseStrToMd5L32(ParseMD5.parseStrToMd5L32(psw) + phone + ParseMD5.parseStrToMd5L32(this.kSecrityKey));
+        request.authkey = DeviceIdUtil.parseStrToMd5L32(DeviceIdUtil.parseStrToMd5L32(psw) + phone + DeviceIdUtil.parseStrToMd5L32(this.kSecrityKey));
 
         doLogin(URLs.getLoginUrl(), request, phone, psw);
     }

@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.zenvidex.diction.apadlogin.AppManager;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -28,12 +30,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// must finish before the subclass hooks touch bound views.
 		super.onCreate(savedInstanceState);
 		mContext = this;
+		AppManager.getInstance().addActivity(this);
 		mGson = new GsonBuilder().setPrettyPrinting().create();
 		setContentView(createLayout());
 		mBind = ButterKnife.bind(this);
 		// The subclass hooks run once per onCreate, initView before initListener.
 		initView();
 		initListener();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppManager.getInstance().removeActivity(this);
 	}
 	
 	protected abstract void initView();

@@ -31,7 +31,7 @@ public class DialogUtils {
         mAlertDialog.setCancelable(true);
         Window window = mAlertDialog.getWindow();
         //设置宽高
-        window.setLayout(DensityUtils.dp2px(mContext, 405), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(UIHelper.dip2px(mContext, 405), ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         //加载Xml布局文件
         window.setContentView(R.layout.custom_dialog);

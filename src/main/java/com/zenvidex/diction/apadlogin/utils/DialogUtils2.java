@@ -31,7 +31,7 @@ public class DialogUtils2 {
         mAlertDialog.setCancelable(cansee);
         Window window = mAlertDialog.getWindow();
         //设置宽高
-        window.setLayout(DensityUtils.dp2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(UIHelper.dip2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.custom_dialog2);// 加载Xml布局文件
         //控件赋值
@@ -107,7 +107,7 @@ public class DialogUtils2 {
         mAlertDialog.setCancelable(cansee);
         Window window = mAlertDialog.getWindow();
         //设置宽高
-        window.setLayout(DensityUtils.dp2px(context, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(UIHelper.dip2px(context, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.custom_dialog2);// 加载Xml布局文件
         //控件赋值
