@@ -10,6 +10,9 @@ import android.view.View;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.lzy.okgo.OkGo;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,16 +24,31 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Routes every request of OkGo to a MockWebServer, run on the calling thread. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected final MockWebServer server = new MockWebServer();
     protected Application app;
+    /** What the update API answers; other requests take the next of replies, or a 404. */
+    protected String updateReply = "{\"status\":\"200\",\"desc\":\"ok\",\"result\":{}}";
+    protected final Queue<MockResponse> replies = new ConcurrentLinkedQueue<>();
 
     @Before
     public void routeToServer() throws Exception {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().endsWith("app_version")) {
+                    return new MockResponse().setBody(updateReply);
+                }
+                MockResponse next = replies.poll();
+                return next != null ? next : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         app = RuntimeEnvironment.getApplication();
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder()
