@@ -155,19 +155,13 @@ public class LoginScreenTest extends AppTestBase {
     @Test
     public void loginRepliesWithoutStatusTwoOrJsonOpenNothing() throws Exception {
         MainActivity activity = launch();
-        type(activity, R.id.phone_number, "13800000000");
-        type(activity, R.id.psw, "secret1");
-        replies.add(new MockResponse().setBody("{\"status\":\"1\",\"info\":\"账号或密码错误\"}"));
-        click(activity.findViewById(R.id.tv_login));
-        takeLogin();
+        logIn(activity, "{\"status\":\"1\",\"info\":\"账号或密码错误\"}");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("账号或密码错误", lastToast());
         assertEquals("13800000000", prefs.getString(AppConfig.PHONE, null));
         assertEquals("", prefs.getString(AppConfig.PASSWORD, null));
 
-        replies.add(new MockResponse().setBody("<html>busy</html>"));
-        click(activity.findViewById(R.id.tv_login));
-        takeLogin();
+        logIn(activity, "<html>busy</html>");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(app.getString(R.string.net_error), lastToast());
     }
@@ -177,11 +171,7 @@ public class LoginScreenTest extends AppTestBase {
         installBrowser("org.example.browser");
         shadowOf(app).checkActivities(true);
         MainActivity activity = launch();
-        type(activity, R.id.phone_number, "13800000000");
-        type(activity, R.id.psw, "secret1");
-        replies.add(new MockResponse().setBody("{\"status\":\"2\",\"uri\":\"http://site.example/home\",\"info\":\"ok\"}"));
-        click(activity.findViewById(R.id.tv_login));
-        takeLogin();
+        logIn(activity, "{\"status\":\"2\",\"uri\":\"http://site.example/home\",\"info\":\"ok\"}");
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNull(opened.getComponent());
         assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE));
@@ -235,11 +225,23 @@ public class LoginScreenTest extends AppTestBase {
     }
 
     @Test
-    public void firstBackPressOnlyWarns() {
+    public void firstBackPressOnlyWarnsAndTheAppKnowsItsActivities() {
         MainActivity activity = launch();
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出Diction", lastToast());
         assertFalse(activity.isFinishing());
+        // The second press ends in System.exit; the list it finishes is the one BaseActivity fills.
+        AppManager.getInstance().finishAllActivity();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Logs in as 13800000000 / secret1 with the SSO answering reply. */
+    private void logIn(MainActivity activity, String reply) throws Exception {
+        type(activity, R.id.phone_number, "13800000000");
+        type(activity, R.id.psw, "secret1");
+        replies.add(new MockResponse().setBody(reply));
+        click(activity.findViewById(R.id.tv_login));
+        takeLogin();
     }
 
     private static void type(MainActivity activity, int id, String text) {
