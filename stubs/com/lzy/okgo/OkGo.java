@@ -17,14 +17,13 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private OkHttpClient okHttpClient = new OkHttpClient();
-    private Application context;
 
     public static OkGo getInstance() {
         return INSTANCE;
     }
 
+    /** The real library keeps the app for its cache and cookies; this stand-in has neither. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
