@@ -8,8 +8,7 @@ set -eu
 framework=$1
 target=target
 gen=$target/generated-sources/r
-rm -rf "$target/aar" "$gen"
-rm -rf "$target/test-aar-classes"
+rm -rf "$target/aar" "$target/test-aar-classes" "$gen"
 mkdir -p "$target/aar" "$target/classes" "$target/test-aar-classes" "$gen"
 for aar in "$target"/test-aars/*.aar; do
     [ -f "$target/aars/$(basename "$aar")" ] && continue
