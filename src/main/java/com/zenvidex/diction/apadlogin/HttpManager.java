@@ -352,7 +352,8 @@ public class HttpManager {
 
     /**
      * The "status" field is never checked here. Any body Gson can map to clazz is handed to
-     * onReqSuccess, so the caller has to read the status from the bean itself.
+     * onReqSuccess, so the caller has to read the status from the bean itself. A body it cannot
+     * map gets the net_error bean in onReqError.
      */
     public void doPostParamsECX(Context context, String serviceUrl, Params requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
 
@@ -379,10 +380,19 @@ public class HttpManager {
 
                         if (!activity.isDestroyed()) {
 
-                            BaseBean baseBean = mGson.fromJson(responseStr, clazz);
-                            baseBean.setTag(tag);
-                            baseBean.setJson(responseStr);
-                            httpWebAppCallBackListener.onReqSuccess(baseBean);
+                            try {
+                                BaseBean baseBean = mGson.fromJson(responseStr, clazz);
+                                baseBean.setTag(tag);
+                                baseBean.setJson(responseStr);
+                                httpWebAppCallBackListener.onReqSuccess(baseBean);
+                            } catch (Exception e) {
+                                LogUtils.e("--------try catch - > 数据解析异常，服务端返回数据格式错误--------");
+                                BaseBean baseBean = new BaseBean();
+                                baseBean.setTag(tag);
+                                baseBean.setDesc(context.getResources().getString(R.string.net_error));
+                                httpWebAppCallBackListener.onReqError(baseBean);
+                                UIHelper.showMessage(context.getResources().getString(R.string.net_error));
+                            }
                         }
 
 

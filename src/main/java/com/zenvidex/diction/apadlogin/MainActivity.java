@@ -516,13 +516,14 @@ public class MainActivity extends BaseActivity {
      */
     public void getBrowserList(Context context) {
         list.clear();
+        nameList.clear();
         PackageManager manager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse("http://www.browser-check.example/"));
         List<ResolveInfo> infos = manager.queryIntentActivities(intent,
                 PackageManager.MATCH_DEFAULT_ONLY);
-        ResolveInfo resolveInfo = infos.get(0);
+        ResolveInfo resolveInfo = infos.isEmpty() ? null : infos.get(0);
         Iterator<ResolveInfo> iterator = infos.iterator();
         while (iterator.hasNext()) {
             ResolveInfo info = iterator.next();
@@ -916,7 +917,7 @@ public class MainActivity extends BaseActivity {
                 finish();
             }
         }
-        return super.onKeyUp(keyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     private void doAnimator(final View view, int start, int end) {

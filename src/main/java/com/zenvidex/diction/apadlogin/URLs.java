@@ -21,6 +21,7 @@ public class URLs {
                 FASHION_CIRCLE = "http://epdapi5.app.vendor.example/Api/";
                 environment_type = "1";
 
+                EDUCATION_COURSE = "http://app.app.vendor.example/Api/";
                 LOGIN = "http://sso.vendor.example/ClientsLogin/";
                 break;
             case "preview_release_host"://接口预发布环境地址

@@ -16,5 +16,6 @@ public class AppStartTest extends AppTestBase {
 
         assertEquals("版本: 1.3.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         assertFalse(activity.findViewById(R.id.tv_login).isClickable());
+        assertFalse(URLs.getEducationCourseColumnList().startsWith("null"));
     }
 }

@@ -113,13 +113,19 @@ public class HttpManagerTest extends AppTestBase {
     }
 
     @Test
-    public void postParamsEcxPassesAnyStatusOn() throws Exception {
+    public void postParamsEcxPassesAnyStatusOnButNoEmptyBody() throws Exception {
         reply("{\"status\":\"500\",\"desc\":\"busy\"}");
         HttpManager.getInstance().doPostParamsECX(activity, URL, new Params("x"), BaseBean.class, 6, "1", listener);
         idle();
         assertEquals("params=x", server.takeRequest().getBody().readUtf8());
         assertEquals("500", success.getStatus());
         assertNull(error);
+
+        reply("");
+        HttpManager.getInstance().doPostParamsECX(activity, URL, new Params("x"), BaseBean.class, 9, "1", listener);
+        idle();
+        assertEquals(app.getString(R.string.net_error), error.getDesc());
+        assertEquals(9, error.getTag());
     }
 
     @Test

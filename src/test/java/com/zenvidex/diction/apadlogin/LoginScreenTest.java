@@ -222,6 +222,12 @@ public class LoginScreenTest extends AppTestBase {
         assertEquals("浏览器未安装,请先下载!", lastToast());
         assertEquals("market://details?id=com.UCMobile", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("org.example.browser", prefs.getString("browser_key_packagename", null));
+        idle();
+
+        shadowOf(app).checkActivities(true);
+        rows = openBrowserDialog(activity, R.id.brow_logo);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

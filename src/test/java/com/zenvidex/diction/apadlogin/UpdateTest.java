@@ -117,8 +117,12 @@ public class UpdateTest extends AppTestBase {
         idle();
         assertEquals(LATEST, text(ShadowDialog.getLatestDialog(), R.id.custom_dialog_desc));
 
-        updateReply = String.format(NEW_VERSION, "false").replace("1.4.0", "1.3.0");
-        ShadowDialog.getLatestDialog().dismiss();
+        updateReply = String.format(NEW_VERSION, "true").replace("1.4.0", "1.3.0");
+        Dialog latest = ShadowDialog.getLatestDialog();
+        latest.dismiss();
+        AppUpdateUtils.getInstance().checkUpdate(activity, false);
+        idle();
+        assertEquals(latest, ShadowDialog.getLatestDialog());
         AppUpdateUtils.getInstance().checkUpdate(activity, true);
         idle();
         assertEquals(LATEST, text(ShadowDialog.getLatestDialog(), R.id.custom_dialog_desc));
@@ -143,6 +147,18 @@ public class UpdateTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
         assertEquals("com.zenvidex.diction.apadlogin.fileprovider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheProgressDialog() {
+        grantStorage();
+        updateReply = String.format(NEW_VERSION, "false");
+        launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_confirm).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        assertFalse(progress.isShowing());
+        assertEquals(app.getString(R.string.net_error_open), lastToast());
     }
 
     @Test

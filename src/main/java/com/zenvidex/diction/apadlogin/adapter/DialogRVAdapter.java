@@ -19,8 +19,8 @@ public class DialogRVAdapter extends BaseQuickAdapter<BrowserAppInfo, BaseViewHo
 	
 	@Override
 	protected void convert(BaseViewHolder helper, BrowserAppInfo item) {
-		// Rows are recycled, so every bound view is set on each call. Non-local rows only set the
-		// image and leave the install label untouched.
+		// Rows are recycled, so every bound view is set on each call. Non-local rows are installed
+		// apps, so they hide the install label.
 		helper.setText(R.id.name, item.getAppName());
 		TextView install = helper.getView(R.id.install);
 		// Local rows pick between two resource icons by install state. Non-local rows use a
@@ -37,6 +37,7 @@ public class DialogRVAdapter extends BaseQuickAdapter<BrowserAppInfo, BaseViewHo
 		} else {
 			//如果isLocal为false，指定图标
 			helper.setImageDrawable(R.id.image, item.getDrawable());
+			install.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -107,6 +107,9 @@ public class AppUpdateUtils {
 							// version.
 							return;
 						}
+						if (mAppVersion.equals(mBean.getResult().getNew_version())) {
+							return;
+						}
 						// 更新新版本
 						if (mBean.getResult().getForce_update().equals("true")) {
 							//如果需要强制更新
@@ -205,8 +208,14 @@ public class AppUpdateUtils {
 				// 开启一个意图进行软件安装
 				installApk(context);
 				// filePath is set before installApk, which reads it. The dialog cannot be
-				// cancelled, so success is the only path here that closes it.
+				// cancelled, so success and onError are the paths that close it.
 				mAlertDialog.dismiss();
+			}
+			
+			@Override
+			public void onError(Response<File> response) {
+				mAlertDialog.dismiss();
+				UIHelper.showMessage(context.getResources().getString(R.string.net_error_open));
 			}
 			
 			@Override

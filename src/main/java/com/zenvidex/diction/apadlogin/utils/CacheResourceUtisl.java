@@ -47,7 +47,7 @@ public class CacheResourceUtisl {
                     // FileWriter without the append flag truncates, so each save replaces any
                     // earlier cache with the same fileName.
                     writer = new BufferedWriter(new FileWriter(getCacheFile(fileName)));
-                    writer.write(System.currentTimeMillis() + 3600 * 24 + "");
+                    writer.write(System.currentTimeMillis() + 3600 * 24 * 1000L + "");
                     writer.newLine();
                     writer.write(data);
                     writer.flush();
@@ -76,7 +76,7 @@ public class CacheResourceUtisl {
         LogUtils.e(fileName);
         File cacheDir = null;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            cacheDir = new File(Environment.getExternalStorageDirectory(), Environment.getExternalStorageDirectory() + "/ERROR/");
+            cacheDir = new File(Environment.getExternalStorageDirectory(), "ERROR");
         } else {
             cacheDir = new File(Environment.getExternalStorageDirectory() + "/", "ERROR");
         }

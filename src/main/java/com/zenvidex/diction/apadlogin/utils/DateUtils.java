@@ -153,7 +153,7 @@ public class DateUtils {
                 return day + "天前";
             } else if (week >= 1 && week < 5) {
                 return week + "周前";
-            } else if (month >= 1 && month < 12) {
+            } else if (month >= 1 && year < 1) {
                 return month + "个月前";
             } else if (year >= 1) {
                 return year + "年前";
@@ -199,7 +199,7 @@ public class DateUtils {
                 return hour + "小时前";
             } else if (day >= 1 && day < 30) {
                 return day + "天前";
-            } else if (month >= 1 && month < 12) {
+            } else if (month >= 1 && year < 1) {
                 return month + "个月前";
             } else if (year >= 1) {
                 return year + "年前";

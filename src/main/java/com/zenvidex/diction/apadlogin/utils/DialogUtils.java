@@ -1,5 +1,6 @@
 package com.zenvidex.diction.apadlogin.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,9 +73,13 @@ public class DialogUtils {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // The market: URI opens the store page for the given package. The toast is shown before
-        // leaving.
+        // leaving, and stays the only answer on a device with no store.
         Uri uri = Uri.parse("market://details?id=" + mPackageName);
         intent.setData(uri);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
