@@ -110,19 +110,19 @@ public class UpdateTest extends AppTestBase {
         assertEquals("立即更新", text(forced, R.id.confirm_only_one_options));
 
         updateReply = "{\"status\":\"200\",\"desc\":\"ok\",\"result\":{\"have_new_version\":\"false\"}}";
-        AppUpdateUtils.getInstance().checkUpdate(activity, false);
-        idle();
-        assertEquals(forced, ShadowDialog.getLatestDialog());
-        AppUpdateUtils.getInstance().checkUpdate(activity, true);
-        idle();
-        assertEquals(LATEST, text(ShadowDialog.getLatestDialog(), R.id.custom_dialog_desc));
+        startShowsNothingAndSettingsSaysLatest(activity);
 
         updateReply = String.format(NEW_VERSION, "true").replace("1.4.0", "1.3.0");
-        Dialog latest = ShadowDialog.getLatestDialog();
-        latest.dismiss();
+        ShadowDialog.getLatestDialog().dismiss();
+        startShowsNothingAndSettingsSaysLatest(activity);
+    }
+
+    /** The start screen's check adds no dialog; the one started from settings says "latest". */
+    private void startShowsNothingAndSettingsSaysLatest(MainActivity activity) {
+        Dialog shown = ShadowDialog.getLatestDialog();
         AppUpdateUtils.getInstance().checkUpdate(activity, false);
         idle();
-        assertEquals(latest, ShadowDialog.getLatestDialog());
+        assertEquals(shown, ShadowDialog.getLatestDialog());
         AppUpdateUtils.getInstance().checkUpdate(activity, true);
         idle();
         assertEquals(LATEST, text(ShadowDialog.getLatestDialog(), R.id.custom_dialog_desc));

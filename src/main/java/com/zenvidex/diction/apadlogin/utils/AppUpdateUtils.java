@@ -91,23 +91,22 @@ public class AppUpdateUtils {
 					//2,如果有新版本
 					if (mBean.getResult().getHave_new_version().equals("true")) {
 						//判断当前版本号和下载更新版本号是否一致，如果是，并且是从设置页面启动的，给予用户提示
-						if (mAppVersion.equals(mBean.getResult().getNew_version()) && isComeFromSettingActy) {
+						if (mAppVersion.equals(mBean.getResult().getNew_version())) {
 							// A new-version flag whose version equals the installed one is treated
 							// as up to date, but only the settings path tells the user.
-							DialogUtils2.showDialog(mContext, null, "您正在使用最新版本，感谢您的支持！", true, true, new CustomDialogOnClickListenter2() {
-								@Override
-								public void onConfirm() {
-								}
-								
-								@Override
-								public void onCancel() {
-								}
-							});
+							if (isComeFromSettingActy) {
+								DialogUtils2.showDialog(mContext, null, "您正在使用最新版本，感谢您的支持！", true, true, new CustomDialogOnClickListenter2() {
+									@Override
+									public void onConfirm() {
+									}
+									
+									@Override
+									public void onCancel() {
+									}
+								});
+							}
 							// Returns so the update dialogs below are not shown for the same
 							// version.
-							return;
-						}
-						if (mAppVersion.equals(mBean.getResult().getNew_version())) {
 							return;
 						}
 						// 更新新版本
