@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.wave_kf)
     WaveLoadingView mWaveKf;
     @BindView(R.id.iv_kf)
-    ImageView mIvFf;
+    ImageView mIvKf;
     @BindView(R.id.tv_kf)
     TextView mTvKf;
     @BindView(R.id.wave_fzw)
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
                     activity.sendmsg(msg, activity.mWaveXyw, activity.mIvXyw, R.mipmap.xbw_hov);
                     break;
                 case R.id.ll_kf:
-                    activity.sendmsg(msg, activity.mWaveKf, activity.mIvFf, R.mipmap.flash_hov);
+                    activity.sendmsg(msg, activity.mWaveKf, activity.mIvKf, R.mipmap.flash_hov);
                     break;
                 case R.id.ll_fzw:
                     activity.sendmsg(msg, activity.mWaveFzw, activity.mIvFzw, R.mipmap.fzw_hov);
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity {
         mIvFzw.setImageResource(R.mipmap.fzw_nor);
         mIvXyw.setImageResource(R.mipmap.xbw_nor);
         mIvXbw.setImageResource(R.mipmap.xbw_nor);
-        mIvFf.setImageResource(R.mipmap.flash_nor);
+        mIvKf.setImageResource(R.mipmap.flash_nor);
         mIvDNext.setImageResource(R.mipmap.dnext_nor);
         mTvFzqs.setTextColor(getResources().getColor(R.color.color_60ffffff));
         mTvXbqs.setTextColor(getResources().getColor(R.color.color_60ffffff));

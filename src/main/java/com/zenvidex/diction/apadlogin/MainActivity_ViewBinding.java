@@ -145,7 +145,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         target.mRootRlView = Utils.findRequiredViewAsType(source, R.id.root_rl_view, "field 'mRootRlView'", RelativeLayout.class);
         target.mWaveKf = Utils.findRequiredViewAsType(source, R.id.wave_kf, "field 'mWaveKf'", WaveLoadingView.class);
-        target.mIvFf = Utils.findRequiredViewAsType(source, R.id.iv_kf, "field 'mIvFf'", ImageView.class);
+        target.mIvKf = Utils.findRequiredViewAsType(source, R.id.iv_kf, "field 'mIvKf'", ImageView.class);
         target.mTvKf = Utils.findRequiredViewAsType(source, R.id.tv_kf, "field 'mTvKf'", TextView.class);
         target.mWaveDNext = Utils.findRequiredViewAsType(source, R.id.wave_d_next, "field 'mWaveDNext'", WaveLoadingView.class);
         target.mIvDNext = Utils.findRequiredViewAsType(source, R.id.iv_d_next, "field 'mIvDNext'", ImageView.class);
@@ -208,7 +208,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mChangeBrowser = null;
         target.mRootRlView = null;
         target.mWaveKf = null;
-        target.mIvFf = null;
+        target.mIvKf = null;
         target.mTvKf = null;
         target.mWaveDNext = null;
         target.mIvDNext = null;
