@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        String imageidDrawable = SharedPrefsUtils.getString("browser_key_imageid_drawable");
+        String imageidDrawable = SharedPrefsUtils.getString(AppConfig.BROWSER_KEY_IMAGEID_DRAWABLE);
         if (!TextUtils.isEmpty(imageidDrawable)) {
             Bitmap bitmap = UIHelper.convertStringToIcon(imageidDrawable);
             mBrowLogo.setImageBitmap(bitmap);
@@ -564,18 +564,18 @@ public class MainActivity extends BaseActivity {
         DialogUtils.showDialog(mContext, list, new CustomDialogOnClickListenter() {
             @Override
             public void onClick(BrowserAppInfo browserInfo) {
-                SharedPrefsUtils.setString("browser_key_packagename", browserInfo.getPackageName());
-                SharedPrefsUtils.setString("browser_key_classname", browserInfo.getClassName());
+                SharedPrefsUtils.setString(AppConfig.BROWSER_KEY_PACKAGENAME, browserInfo.getPackageName());
+                SharedPrefsUtils.setString(AppConfig.BROWSER_KEY_CLASSNAME, browserInfo.getClassName());
                 try {
                     if (browserInfo.getDrawable() != null) {
                         Bitmap bitmap = UIHelper.drawableToBitmap(browserInfo.getDrawable());
                         String stringImage = UIHelper.convertIconToString(bitmap);
-                        SharedPrefsUtils.setString("browser_key_imageid_drawable", stringImage);
+                        SharedPrefsUtils.setString(AppConfig.BROWSER_KEY_IMAGEID_DRAWABLE, stringImage);
                     } else {
 
                         Drawable drawable = UIHelper.idToDrawable(browserInfo.getImageRes());
                         String s = UIHelper.convertIconToString(UIHelper.drawableToBitmap(drawable));
-                        SharedPrefsUtils.setString("browser_key_imageid_drawable", s);
+                        SharedPrefsUtils.setString(AppConfig.BROWSER_KEY_IMAGEID_DRAWABLE, s);
                     }
                 } catch (Exception ex) {
 
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 try {
-                    String imageidDrawable = SharedPrefsUtils.getString("browser_key_imageid_drawable");
+                    String imageidDrawable = SharedPrefsUtils.getString(AppConfig.BROWSER_KEY_IMAGEID_DRAWABLE);
                     if (!TextUtils.isEmpty(imageidDrawable)) {
                         Bitmap bitmap = UIHelper.convertStringToIcon(imageidDrawable);
                         mBrowLogo.setImageBitmap(bitmap);
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity {
         request.Ver = getVersion(mContext);
         request.appid = "" + type;
 
-        if (this.type == 3 && mCurrentSelectedID == R.id.ll_kf)
+        if (this.type == TYPE_XYW && mCurrentSelectedID == R.id.ll_kf)
             request.jump = "31";
         request.PcType = "103";
         request.authkey = DeviceIdUtil.parseStrToMd5L32(DeviceIdUtil.parseStrToMd5L32(psw) + phone + DeviceIdUtil.parseStrToMd5L32(this.kSecrityKey));
@@ -802,8 +802,8 @@ public class MainActivity extends BaseActivity {
                         }
 
                         if (bean.getStatus().equals("2")) {
-                            String packID = SharedPrefsUtils.getString("browser_key_packagename");
-                            String className = SharedPrefsUtils.getString("browser_key_classname");
+                            String packID = SharedPrefsUtils.getString(AppConfig.BROWSER_KEY_PACKAGENAME);
+                            String className = SharedPrefsUtils.getString(AppConfig.BROWSER_KEY_CLASSNAME);
                             openUrl(bean.getUri(), packID, className);
                         }
                         Toast.makeText(mContext, bean.getInfo(), Toast.LENGTH_SHORT).show();

@@ -13,6 +13,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -246,8 +247,7 @@ public class AppUpdateUtils {
 		//这里采用了隐藏标题栏，换行自定义内容的方法.
 		//为了调整布局的margin
 		final Window window = mAlertDialog.getWindow();
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-		window.setLayout(-1, -2);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		//注意调整背景
 		window.setBackgroundDrawableResource(R.color.transparent);
 		window.setContentView(R.layout.dialog_app_update);
@@ -293,7 +293,7 @@ public class AppUpdateUtils {
 			}
 			//判断<uses-permission android:name="android.permission.REQUEST_INSTALL_PACKAGES"/>
 			//如果没有打开安装未知应用权限，跳转到设置页面
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				// From Android 8.0, the app needs the user's permission to install unknown
 				// packages.
 				boolean b = isHasInstallPermissionWithO(context);

@@ -3,6 +3,7 @@ package com.zenvidex.diction.apadlogin.utils;
 import android.os.Environment;
 
 import com.apkfuns.logutils.LogUtils;
+import com.zenvidex.diction.apadlogin.AppConfig;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -47,7 +48,7 @@ public class CacheResourceUtisl {
                     // FileWriter without the append flag truncates, so each save replaces any
                     // earlier cache with the same fileName.
                     writer = new BufferedWriter(new FileWriter(getCacheFile(fileName)));
-                    writer.write(System.currentTimeMillis() + 3600 * 24 * 1000L + "");
+                    writer.write(System.currentTimeMillis() + AppConfig.CACHE_SAVE_TIME + "");
                     writer.newLine();
                     writer.write(data);
                     writer.flush();
