@@ -456,7 +456,7 @@ public class HttpManager {
      */
     public void doPostRequestBase64(Context context, String serviceUrl, RequestParams requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
         LogUtils.e("URL：" + serviceUrl);
-        LogUtils.e("Params：" + new Gson().toJson(requestParams).toString());
+        LogUtils.e("Params：" + new Gson().toJson(requestParams));
 
         final Activity activity = (Activity) context;
         final LoadingDialog loadingDialog = new LoadingDialog(context);

@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity {
     private static boolean isOperaBrowser;
     private static boolean isGoogleBrowser;
 
-    private java.util.List<BrowserAppInfo> list = new ArrayList<>();
-    private java.util.List<String> nameList = new ArrayList<>();
+    private List<BrowserAppInfo> list = new ArrayList<>();
+    private List<String> nameList = new ArrayList<>();
     private int type = 18;
     private int TYPE_FZW = 1;
     private int TYPE_DCI = 11;
@@ -664,14 +664,14 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void sendmsg(Message msg, View tagetview, View imgModeview, Integer resID) {
+    private void sendmsg(Message msg, WaveLoadingView waveView, View imageView, Integer resID) {
         progress += 10;
-        ((WaveLoadingView) tagetview).setProgressValue(progress);
+        waveView.setProgressValue(progress);
         if (progress > 110) {
             progress = 0;
-            ((WaveLoadingView) tagetview).setProgressValue(progress);
-            ((WaveLoadingView) tagetview).setVisibility(View.GONE);
-            changeImage(imgModeview, resID);
+            waveView.setProgressValue(progress);
+            waveView.setVisibility(View.GONE);
+            changeImage(imageView, resID);
             return;
         }
         sendProgress(msg.what);
@@ -837,7 +837,7 @@ public class MainActivity extends BaseActivity {
      * @param packageNameList 手机安装的包名集合
      * @param mList           浏览器数据集
      */
-    public void addBrowser(java.util.List<String> packageNameList, java.util.List<BrowserAppInfo> mList) {
+    public void addBrowser(List<String> packageNameList, List<BrowserAppInfo> mList) {
         BrowserAppInfo ucInfo = new BrowserAppInfo();//uc浏览器对象
         BrowserAppInfo operaInfo = new BrowserAppInfo();//opera浏览器对象
         BrowserAppInfo googleInfo = new BrowserAppInfo();//google浏览器对象

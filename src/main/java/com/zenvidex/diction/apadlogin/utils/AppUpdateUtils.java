@@ -251,10 +251,10 @@ public class AppUpdateUtils {
 		//注意调整背景
 		window.setBackgroundDrawableResource(R.color.transparent);
 		window.setContentView(R.layout.dialog_app_update);
-		mDownloadSize = (TextView) window.findViewById(R.id.downloadSize);
-		mNetSpeed = (TextView) window.findViewById(R.id.netSpeed);
-		mTvProgress = (TextView) window.findViewById(R.id.tvProgress);
-		mPbProgress = (ProgressBar) window.findViewById(R.id.pbProgress);
+		mDownloadSize = window.findViewById(R.id.downloadSize);
+		mNetSpeed = window.findViewById(R.id.netSpeed);
+		mTvProgress = window.findViewById(R.id.tvProgress);
+		mPbProgress = window.findViewById(R.id.pbProgress);
 	}
 	
 	/**

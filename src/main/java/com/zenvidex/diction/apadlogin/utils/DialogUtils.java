@@ -37,7 +37,7 @@ public class DialogUtils {
         //加载Xml布局文件
         window.setContentView(R.layout.custom_dialog);
 
-        RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = window.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

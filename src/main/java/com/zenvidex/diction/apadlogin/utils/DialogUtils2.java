@@ -35,8 +35,8 @@ public class DialogUtils2 {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.custom_dialog2);// 加载Xml布局文件
         //控件赋值
-        TextView t_data = (TextView) window.findViewById(R.id.custom_dialog_desc);
-        TextView t_title = (TextView) window.findViewById(R.id.title);
+        TextView t_data = window.findViewById(R.id.custom_dialog_desc);
+        TextView t_title = window.findViewById(R.id.title);
         // An empty title keeps the layout's own title text.
         if (!TextUtils.isEmpty(title)) {
             t_title.setText(title);
@@ -111,8 +111,8 @@ public class DialogUtils2 {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setContentView(R.layout.custom_dialog2);// 加载Xml布局文件
         //控件赋值
-        TextView t_data = (TextView) window.findViewById(R.id.custom_dialog_desc);
-        TextView t_title = (TextView) window.findViewById(R.id.title);
+        TextView t_data = window.findViewById(R.id.custom_dialog_desc);
+        TextView t_title = window.findViewById(R.id.title);
         if (!TextUtils.isEmpty(title)) {
             t_title.setText(title);
             // Titles longer than 10 characters drop to 16sp.
