@@ -296,8 +296,7 @@ public class AppUpdateUtils {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				// From Android 8.0, the app needs the user's permission to install unknown
 				// packages.
-				boolean b = isHasInstallPermissionWithO(context);
-				if (!b) {
+				if (!isHasInstallPermissionWithO(context)) {
 					//未得到未知应用安装权限
 					LogUtils.e("没有安装外部应用的权限");
 					startInstallPermissionSettingActivity(context);

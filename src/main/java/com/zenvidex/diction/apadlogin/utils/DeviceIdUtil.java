@@ -96,17 +96,17 @@ public class DeviceIdUtil {
      * 获取手机品牌
      */
     public static String getPadBrand() {
-        String DeviceId = "";
+        String brand = "";
 
         try {
-            DeviceId = Build.BRAND;
+            brand = Build.BRAND;
         } catch (Exception e) {
         }
-        if (TextUtils.isEmpty(DeviceId)) {
+        if (TextUtils.isEmpty(brand)) {
             // A fixed fallback keeps the hash input non-empty when the brand is missing.
-            DeviceId = "huawei";
+            brand = "huawei";
         }
-        return DeviceId;
+        return brand;
     }
 
     /**

@@ -19,16 +19,16 @@ import com.zenvidex.diction.apadlogin.interf.CustomDialogOnClickListenter2;
 public class DialogUtils2 {
 
     /**
-     * canCancel true shows only the single confirm button, and false shows both cancel and
-     * confirm. cansee controls whether back dismisses the dialog. Touching outside never does.
+     * singleButton true shows only the single confirm button, and false shows both cancel and
+     * confirm. cancelable controls whether back dismisses the dialog. Touching outside never does.
      * Dismissing with back calls no listener method.
      */
-    public static void showDialog(Context context, String title, String data, boolean canCancel, boolean cansee, final CustomDialogOnClickListenter2 listener) {
+    public static void showDialog(Context context, String title, String data, boolean singleButton, boolean cancelable, final CustomDialogOnClickListenter2 listener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final AlertDialog mAlertDialog = builder.create();
         mAlertDialog.show();//显示  调用方法
         mAlertDialog.setCanceledOnTouchOutside(false);
-        mAlertDialog.setCancelable(cansee);
+        mAlertDialog.setCancelable(cancelable);
         Window window = mAlertDialog.getWindow();
         //设置宽高
         window.setLayout(UIHelper.dip2px(context, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,7 +53,7 @@ public class DialogUtils2 {
         TextView cancel = window.findViewById(R.id.custom_dialog_cancle);
         TextView confirm = window.findViewById(R.id.custom_dialog_confirm);
         TextView confirm_only_one_options = window.findViewById(R.id.confirm_only_one_options);
-        if (canCancel) {
+        if (singleButton) {
             two_options.setVisibility(View.GONE);
             confirm_only_one_options.setVisibility(View.VISIBLE);
         } else {
@@ -95,7 +95,7 @@ public class DialogUtils2 {
      * 显示弹出框
      */
     public static void showDialogCanSetOptions(Context context, String title, String data,
-                                               boolean canCancel, boolean cansee,
+                                               boolean singleButton, boolean cancelable,
                                                String confirmOnlyTv,
                                                String cancelStr, String confirmStr,
                                                final CustomDialogOnClickListenter2 listener) {
@@ -104,7 +104,7 @@ public class DialogUtils2 {
         final AlertDialog mAlertDialog = builder.create();
         mAlertDialog.show();//显示  调用方法
         mAlertDialog.setCanceledOnTouchOutside(false);
-        mAlertDialog.setCancelable(cansee);
+        mAlertDialog.setCancelable(cancelable);
         Window window = mAlertDialog.getWindow();
         //设置宽高
         window.setLayout(UIHelper.dip2px(context, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -132,7 +132,7 @@ public class DialogUtils2 {
         TextView cancel = window.findViewById(R.id.custom_dialog_cancle);
         TextView confirm = window.findViewById(R.id.custom_dialog_confirm);
         TextView confirm_only_one_options = window.findViewById(R.id.confirm_only_one_options);
-        if (canCancel) {
+        if (singleButton) {
             two_options.setVisibility(View.GONE);
             confirm_only_one_options.setVisibility(View.VISIBLE);
             // An empty confirmOnlyTv keeps the layout's button text.
