@@ -67,7 +67,7 @@ public class HttpManager {
      * that carries tag. context must be an Activity. msg must not be null: "1" shows no dialog,
      * "-1" shows the default dialog, and any other text is shown inside the dialog.
      */
-    public void doPostRequest(Context context, String serviceUrl, RequestParams requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
+    public void doPostRequest(Context context, String serviceUrl, RequestParams requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpCallBackListener) {
 
         LogUtils.e("URL：" + serviceUrl);
         LogUtils.e("Params：" + mGson.toJson(requestParams));
@@ -118,7 +118,7 @@ public class HttpManager {
                                     BaseBean baseBean = mGson.fromJson(responseStr, clazz);
                                     baseBean.setTag(tag);
                                     baseBean.setJson(responseStr);
-                                    httpWebAppCallBackListener.onReqSuccess(baseBean);
+                                    httpCallBackListener.onReqSuccess(baseBean);
                                 }
                             } else {
                                 if (!activity.isDestroyed()) {
@@ -127,7 +127,7 @@ public class HttpManager {
                                     baseBean.setStatus(status);
                                     baseBean.setTag(tag);
                                     baseBean.setDesc(desc);
-                                    httpWebAppCallBackListener.onReqError(baseBean);
+                                    httpCallBackListener.onReqError(baseBean);
 
                                 }
                                 // The server's desc is shown even if the activity is gone, because
@@ -146,7 +146,7 @@ public class HttpManager {
                                 // The caller's tag is kept on error beans too, so one listener can
                                 // tell which request failed.
                                 baseBean.setDesc(context.getResources().getString(R.string.net_error));
-                                httpWebAppCallBackListener.onReqError(baseBean);
+                                httpCallBackListener.onReqError(baseBean);
 
 
                             }
@@ -170,7 +170,7 @@ public class HttpManager {
                             // Marks a transport failure so callers can tell it apart from an error
                             // status sent by the server.
                             baseBean.setIs_net_error(true);
-                            httpWebAppCallBackListener.onReqError(baseBean);
+                            httpCallBackListener.onReqError(baseBean);
 
                             // The dialog is also dismissed in onFinish, which OkGo calls after
                             // success and after error.
@@ -221,7 +221,7 @@ public class HttpManager {
      * Same handling as doPostRequest, but the payload is Params.getParams() sent as the form field
      * "params" instead of a JSON body.
      */
-    public void doPostParams(Context context, String serviceUrl, Params requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
+    public void doPostParams(Context context, String serviceUrl, Params requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpCallBackListener) {
 
         LogUtils.e("http_URL：" + serviceUrl);
         LogUtils.e("http_Params：" + requestParams.getParams());
@@ -262,7 +262,7 @@ public class HttpManager {
                                     BaseBean baseBean = mGson.fromJson(responseStr, clazz);
                                     baseBean.setTag(tag);
                                     baseBean.setJson(responseStr);
-                                    httpWebAppCallBackListener.onReqSuccess(baseBean);
+                                    httpCallBackListener.onReqSuccess(baseBean);
                                 }
                             } else {
                                 if (!activity.isDestroyed()) {
@@ -271,7 +271,7 @@ public class HttpManager {
                                     baseBean.setStatus(status);
                                     baseBean.setTag(tag);
                                     baseBean.setDesc(desc);
-                                    httpWebAppCallBackListener.onReqError(baseBean);
+                                    httpCallBackListener.onReqError(baseBean);
 
                                 }
                                 UIHelper.showMessage(desc);
@@ -286,7 +286,7 @@ public class HttpManager {
                                 BaseBean baseBean = new BaseBean();
                                 baseBean.setTag(tag);
                                 baseBean.setDesc(context.getResources().getString(R.string.net_error));
-                                httpWebAppCallBackListener.onReqError(baseBean);
+                                httpCallBackListener.onReqError(baseBean);
 
 
                             }
@@ -308,7 +308,7 @@ public class HttpManager {
                             baseBean.setTag(tag);
                             baseBean.setIs_net_error(true);
                             baseBean.setDesc(context.getResources().getString(R.string.net_error_open));
-                            httpWebAppCallBackListener.onReqError(baseBean);
+                            httpCallBackListener.onReqError(baseBean);
 
                             loadingDialog.dismiss();
 
@@ -355,7 +355,7 @@ public class HttpManager {
      * onReqSuccess, so the caller has to read the status from the bean itself. A body it cannot
      * map gets the net_error bean in onReqError.
      */
-    public void doPostParamsECX(Context context, String serviceUrl, Params requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
+    public void doPostParamsECX(Context context, String serviceUrl, Params requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpCallBackListener) {
 
         LogUtils.e("URL：" + serviceUrl);
         LogUtils.e("Params：" + requestParams.getParams());
@@ -384,13 +384,13 @@ public class HttpManager {
                                 BaseBean baseBean = mGson.fromJson(responseStr, clazz);
                                 baseBean.setTag(tag);
                                 baseBean.setJson(responseStr);
-                                httpWebAppCallBackListener.onReqSuccess(baseBean);
+                                httpCallBackListener.onReqSuccess(baseBean);
                             } catch (Exception e) {
                                 LogUtils.e("--------try catch - > 数据解析异常，服务端返回数据格式错误--------");
                                 BaseBean baseBean = new BaseBean();
                                 baseBean.setTag(tag);
                                 baseBean.setDesc(context.getResources().getString(R.string.net_error));
-                                httpWebAppCallBackListener.onReqError(baseBean);
+                                httpCallBackListener.onReqError(baseBean);
                                 UIHelper.showMessage(context.getResources().getString(R.string.net_error));
                             }
                         }
@@ -408,7 +408,7 @@ public class HttpManager {
                             baseBean.setTag(tag);
                             baseBean.setIs_net_error(true);
                             baseBean.setDesc(context.getResources().getString(R.string.net_error_open));
-                            httpWebAppCallBackListener.onReqError(baseBean);
+                            httpCallBackListener.onReqError(baseBean);
 
                             loadingDialog.dismiss();
 
@@ -454,7 +454,7 @@ public class HttpManager {
      * The response carries no status check: whatever parses into clazz counts as success. A parse
      * failure becomes onReqError with net_error.
      */
-    public void doPostRequestBase64(Context context, String serviceUrl, RequestParams requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpWebAppCallBackListener) {
+    public void doPostRequestBase64(Context context, String serviceUrl, RequestParams requestParams, final Class<? extends BaseBean> clazz, final int tag, final String msg, final HttpCallBackListener httpCallBackListener) {
         LogUtils.e("URL：" + serviceUrl);
         LogUtils.e("Params：" + new Gson().toJson(requestParams));
 
@@ -481,7 +481,7 @@ public class HttpManager {
                                 BaseBean baseBean = gson.fromJson(str, clazz);
                                 baseBean.setTag(tag);
                                 baseBean.setJson(str);
-                                httpWebAppCallBackListener.onReqSuccess(baseBean);
+                                httpCallBackListener.onReqSuccess(baseBean);
                             }
                         } catch (Exception e) {
                             // The raw body and the exception text are cached for one day under
@@ -496,7 +496,7 @@ public class HttpManager {
                                 BaseBean baseBean = new BaseBean();
                                 baseBean.setTag(tag);
                                 baseBean.setDesc(context.getResources().getString(R.string.net_error));
-                                httpWebAppCallBackListener.onReqError(baseBean);
+                                httpCallBackListener.onReqError(baseBean);
 
                             }
                             UIHelper.showMessage(context.getResources().getString(R.string.net_error));
@@ -515,7 +515,7 @@ public class HttpManager {
                             baseBean.setTag(tag);
                             baseBean.setDesc(context.getResources().getString(R.string.net_error_open));
                             baseBean.setIs_net_error(true);
-                            httpWebAppCallBackListener.onReqError(baseBean);
+                            httpCallBackListener.onReqError(baseBean);
 
                             loadingDialog.dismiss();
 
