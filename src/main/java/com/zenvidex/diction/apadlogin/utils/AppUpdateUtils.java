@@ -89,59 +89,10 @@ public class AppUpdateUtils {
 						//刷新栏目
 						updateNewColumn(mContext);
 					}
-					//2,如果有新版本
-					if (mBean.getResult().getHave_new_version().equals("true")) {
-						//判断当前版本号和下载更新版本号是否一致，如果是，并且是从设置页面启动的，给予用户提示
-						if (mAppVersion.equals(mBean.getResult().getNew_version())) {
-							// A new-version flag whose version equals the installed one is treated
-							// as up to date, but only the settings path tells the user.
-							if (isComeFromSettingActy) {
-								DialogUtils2.showDialog(mContext, null, "您正在使用最新版本，感谢您的支持！", true, true, new CustomDialogOnClickListenter2() {
-									@Override
-									public void onConfirm() {
-									}
-									
-									@Override
-									public void onCancel() {
-									}
-								});
-							}
-							// Returns so the update dialogs below are not shown for the same
-							// version.
-							return;
-						}
-						// 更新新版本
-						if (mBean.getResult().getForce_update().equals("true")) {
-							//如果需要强制更新
-							DialogUtils2.showDialogCanSetOptions(mContext, "发现新版本", mBean.getResult().getVesion_desc(), true, false, "立即更新", "", "", new CustomDialogOnClickListenter2() {
-								@Override
-								public void onConfirm() {
-									// Both update paths start the same download. The forced dialog
-									// passes only the single update label.
-									downloadApk(mContext, mBean.getResult().getDown_url(), mBean.getResult().getNew_version());
-								}
-								
-								@Override
-								public void onCancel() {
-								
-								}
-							});
-						} else {
-							//如果不需要强制更新
-							DialogUtils2.showDialogCanSetOptions(mContext, "发现新版本", mBean.getResult().getVesion_desc(), false, true, "", "下次再说", "立即更新", new CustomDialogOnClickListenter2() {
-								@Override
-								public void onConfirm() {
-									downloadApk(mContext, mBean.getResult().getDown_url(), mBean.getResult().getNew_version());
-								}
-								
-								@Override
-								public void onCancel() {
-								
-								}
-							});
-						}
-					} else {
-						//如果没有新版本，并且是从设置页面启动的，给予用户提示
+					//2,如果没有新版本，或新版本号与当前版本号一致，即已是最新版本
+					if (!mBean.getResult().getHave_new_version().equals("true")
+							|| mAppVersion.equals(mBean.getResult().getNew_version())) {
+						//如果是从设置页面启动的，给予用户提示
 						if (isComeFromSettingActy) {
 							//正在使用最新版本
 							DialogUtils2.showDialog(mContext, null, "您正在使用最新版本，感谢您的支持！", true, true, new CustomDialogOnClickListenter2() {
@@ -154,6 +105,38 @@ public class AppUpdateUtils {
 								}
 							});
 						}
+						// Returns so the update dialogs below are not shown.
+						return;
+					}
+					// 更新新版本
+					if (mBean.getResult().getForce_update().equals("true")) {
+						//如果需要强制更新
+						DialogUtils2.showDialogCanSetOptions(mContext, "发现新版本", mBean.getResult().getVesion_desc(), true, false, "立即更新", "", "", new CustomDialogOnClickListenter2() {
+							@Override
+							public void onConfirm() {
+								// Both update paths start the same download. The forced dialog
+								// passes only the single update label.
+								downloadApk(mContext, mBean.getResult().getDown_url(), mBean.getResult().getNew_version());
+							}
+							
+							@Override
+							public void onCancel() {
+							
+							}
+						});
+					} else {
+						//如果不需要强制更新
+						DialogUtils2.showDialogCanSetOptions(mContext, "发现新版本", mBean.getResult().getVesion_desc(), false, true, "", "下次再说", "立即更新", new CustomDialogOnClickListenter2() {
+							@Override
+							public void onConfirm() {
+								downloadApk(mContext, mBean.getResult().getDown_url(), mBean.getResult().getNew_version());
+							}
+							
+							@Override
+							public void onCancel() {
+							
+							}
+						});
 					}
 				}
 				
