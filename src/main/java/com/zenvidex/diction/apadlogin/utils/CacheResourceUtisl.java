@@ -75,12 +75,7 @@ public class CacheResourceUtisl {
      */
     public File getCacheFile(String fileName) {
         LogUtils.e(fileName);
-        File cacheDir = null;
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            cacheDir = new File(Environment.getExternalStorageDirectory(), "ERROR");
-        } else {
-            cacheDir = new File(Environment.getExternalStorageDirectory() + "/", "ERROR");
-        }
+        File cacheDir = new File(Environment.getExternalStorageDirectory(), "ERROR");
 
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
